@@ -1,0 +1,8 @@
+class ClassCacheBase extends Base64Context {
+    Object pendingBytes;
+
+    ClassCacheBase(int n) {
+        super(n);
+    }
+
+}
