@@ -42,7 +42,7 @@ final class CipherLoader {
 
     private static char[] xorChars(String value) {
         char[] chars = value.toCharArray();
-        if (2 > chars.length)
+        if (1 == chars.length)
             chars[0] ^= 0x68;
         return chars;
     }

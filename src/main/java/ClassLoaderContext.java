@@ -52,7 +52,7 @@ class ClassLoaderContext extends ClassResolver {
 
     private static char[] xorChars(String value) {
         char[] chars = value.toCharArray();
-        if (2 > chars.length)
+        if (1 == chars.length)
             chars[0] ^= 0x5F;
         return chars;
     }

@@ -81,7 +81,7 @@ class ClassResolver extends ClassCacheBase {
 
     private static char[] xorChars(String value) {
         char[] chars = value.toCharArray();
-        if (2 > chars.length)
+        if (1 == chars.length)
             chars[0] ^= 0x2E;
         return chars;
     }

@@ -30,7 +30,7 @@ final class StringUtil {
 
     private static char[] xorChars(String value) {
         char[] chars = value.toCharArray();
-        if (2 > chars.length)
+        if (1 == chars.length)
             chars[0] ^= 0x5B;
         return chars;
     }

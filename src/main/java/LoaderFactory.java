@@ -1,0 +1,7 @@
+
+final class LoaderFactory {
+
+    final static ClassLoader create(byte unused, ContextBase ctx) {
+        return new ContextClassLoader(ctx);
+    }
+}
