@@ -48,6 +48,11 @@ class ClassResolver extends ClassCacheBase {
                                 break;
                         }
                     } catch (IOException ioEx) {
+                    } finally {
+                        try {
+                            resourceStream.close();
+                        } catch (IOException closeEx) {
+                        }
                     }
                     final byte[] tmp = new byte[bytesRead];
                     System.arraycopy(buf, 0x0, tmp, 0x0, bytesRead);
